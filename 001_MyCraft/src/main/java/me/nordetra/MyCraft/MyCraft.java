@@ -507,9 +507,7 @@ public class MyCraft extends JavaPlugin implements Listener {
             }
 
             // Описание результата.
-            if (ResultsLore[i][0] != null && ResultsLore[i][1] != null && ResultsLore[i][2] != null){
-                // Lore is applied only when at least the first three lore slots are filled; with
-                // one or two lore parts the item gets no lore.
+            if (ResultsLore[i][0] != null){
                 List<String> loreLines = new ArrayList<String>();
                 // Copies lines until the first empty slot or the fourth line, translating '&'
                 // colour codes on each.
