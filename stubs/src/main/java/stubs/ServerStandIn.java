@@ -10,8 +10,11 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
-import java.util.Map;
+import java.util.List;
+import java.util.function.Consumer;
 
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
@@ -33,19 +36,15 @@ public class ServerStandIn {
         server.loadPlugin(loader, new File("plugins"));
         out.println("Server started. Type recipes, a command such as mc reload, or stop.");
 
-        CommandSender console = new CommandSender() {
-            public void sendMessage(String message) {
-                out.println(message);
-            }
-
-            public boolean hasPermission(String name) {
-                return true;
-            }
-        };
+        CommandSender console = new Sender(out::println, true);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
             if (line.trim().equals("recipes")) {
-                printRecipes(server, out);
+                List<String> recipes = describeRecipes(server);
+                for (int i = 0; i < recipes.size(); i++) {
+                    out.println("Recipe " + (i + 1) + ": " + recipes.get(i));
+                }
+                out.println(recipes.size() + " recipe(s) on the server.");
             } else if (!line.trim().isEmpty()) {
                 try {
                     if (!server.dispatchCommand(console, line)) {
@@ -60,28 +59,44 @@ public class ServerStandIn {
         out.println("Server stopped.");
     }
 
-    private static void printRecipes(Server server, PrintStream out) {
-        int count = 0;
-        for (Iterator<Recipe> recipes = server.recipeIterator(); recipes.hasNext();) {
-            Recipe recipe = recipes.next();
-            ItemStack result = recipe.getResult();
-            ItemMeta meta = result.getItemMeta();
-            out.println("Recipe " + ++count + ": " + describe(result) + " x" + result.getAmount()
-                    + ", name " + meta.getDisplayName() + ", lore " + meta.getLore()
-                    + ", enchantments " + meta.getEnchants());
-            if (recipe instanceof ShapedRecipe) {
-                for (String row : ((ShapedRecipe) recipe).getShape()) {
-                    out.println("  [" + row + "]");
-                }
-                for (Map.Entry<Character, ItemStack> key : ((ShapedRecipe) recipe).getIngredientMap().entrySet()) {
-                    out.println("  " + key.getKey() + " = " + describe(key.getValue()));
-                }
-            }
+    /** A command sender whose messages go to a consumer, holding every permission or none. */
+    public static class Sender implements CommandSender {
+        private final Consumer<String> messages;
+        private final boolean permitted;
+
+        public Sender(Consumer<String> messages, boolean permitted) {
+            this.messages = messages;
+            this.permitted = permitted;
         }
-        out.println(count + " recipe(s) on the server.");
+
+        public void sendMessage(String message) {
+            messages.accept(message);
+        }
+
+        public boolean hasPermission(String name) {
+            return permitted;
+        }
     }
 
-    private static String describe(ItemStack item) {
-        return item.getType() + ":" + item.getDurability();
+    /** A line for each recipe on the server, as describe gives it. */
+    public static List<String> describeRecipes(Server server) {
+        List<String> lines = new ArrayList<String>();
+        for (Iterator<Recipe> recipes = server.recipeIterator(); recipes.hasNext();) {
+            lines.add(describe(recipes.next()));
+        }
+        return lines;
+    }
+
+    /** One line for a recipe: its result with every value, then its shape rows and each key's ingredient. */
+    public static String describe(Recipe recipe) {
+        ItemStack result = recipe.getResult();
+        ItemMeta meta = result.getItemMeta();
+        String text = result + " x" + result.getAmount() + ", name " + meta.getDisplayName() + ", lore "
+                + meta.getLore() + ", enchantments " + meta.getEnchants();
+        if (recipe instanceof ShapedRecipe) {
+            text += ", shape " + Arrays.toString(((ShapedRecipe) recipe).getShape()) + ", ingredients "
+                    + ((ShapedRecipe) recipe).getIngredientMap();
+        }
+        return text;
     }
 }

@@ -43,6 +43,12 @@ public class ItemStack {
         return true;
     }
 
+    /** The material and data value, such as WOOL:14. */
+    @Override
+    public String toString() {
+        return type + ":" + durability;
+    }
+
     ItemStack copy() {
         ItemStack copy = new ItemStack(type, amount, durability);
         copy.meta = meta.clone();

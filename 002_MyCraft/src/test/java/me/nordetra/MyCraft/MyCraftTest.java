@@ -1,0 +1,94 @@
+package me.nordetra.MyCraft;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.Server;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import stubs.ServerStandIn;
+
+/** Runs the plug-in in the server stand-in, loaded from the plugin.yml on the test class path. */
+class MyCraftTest {
+	static final String PREFIX = "[§bMy§3Craft§f] ";
+	static final String SAMPLE = "DIAMOND_SWORD:0 x1, name §bFire §3Sword, lore [§7First line, §fSecond line], "
+			+ "enchantments {DAMAGE_ALL=5, FIRE_ASPECT=2}, shape [ 2 ,  5 ,  8 ], "
+			+ "ingredients {2=DIAMOND:0, 5=DIAMOND:0, 8=STICK:0}";
+	static final String USAGE = PREFIX + "Wrong command! Use - §b/mc reload§f !";
+
+	@TempDir
+	File plugins;
+	final Server server = new Server();
+	final List<String> messages = new ArrayList<String>();
+
+	File config() throws Exception {
+		server.loadPlugin(getClass().getClassLoader(), plugins);
+		return new File(plugins, "MyCraft/config.yml");
+	}
+
+	static void write(File file, String... lines) throws Exception {
+		Files.write(file.toPath(), String.join("\n", lines).getBytes(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void enableWritesTheDefaultsAndRegistersTheirRecipe() throws Exception {
+		String saved = new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8);
+		assertTrue(saved.contains("resultItemName: '&bFire &3Sword'") && saved.contains("itemsLine3: 0/280/0"), saved);
+		assertEquals(Arrays.asList(SAMPLE), ServerStandIn.describeRecipes(server));
+	}
+
+	@Test
+	void reloadReplacesTheRecipesWithThoseNowOnDisk() throws Exception {
+		write(config(),
+				"Recipe_1:",
+				"  Result: {resultItem: 262/4, resultItemName: '&bArrow', resultItemLore: One line, resultItemEnchantments: {}}",
+				"  Ingredients: {itemsLine1: 263/0/0, itemsLine2: 280/0/0, itemsLine3: 0/0/0}",
+				"Recipe_2:",
+				"  Result:",
+				"    resultItem: 261/1",
+				"    resultItemName: Bow",
+				"    resultItemLore: '&7Line one/Line two'",
+				"    resultItemEnchantments: {ARROW_INFINITE: 1}",
+				"  Ingredients: {itemsLine1: 0/280/287, itemsLine2: 280/0/287, itemsLine3: 0/280/287}",
+				"Recipe_4:",
+				"  Result: {resultItem: 57/1, resultItemName: Skipped, resultItemLore: x, resultItemEnchantments: {}}",
+				"  Ingredients: {itemsLine1: 264/264/264, itemsLine2: 264/264/264, itemsLine3: 264/264/264}");
+		server.dispatchCommand(new ServerStandIn.Sender(messages::add, true), "mc reload");
+		assertEquals(Arrays.asList(PREFIX + "Configuration file was reloaded! All new recipes were added to server recipes!"), messages);
+		assertEquals(Arrays.asList(
+				"ARROW:0 x4, name §bArrow, lore [One line], enchantments {}, shape [1  , 4  ,    ], ingredients {1=COAL:0, 4=STICK:0}",
+				"BOW:0 x1, name Bow, lore [§7Line one, Line two], enchantments {ARROW_INFINITE=1}, shape [ 23, 4 6,  89], "
+						+ "ingredients {2=STICK:0, 3=STRING:0, 4=STICK:0, 6=STRING:0, 8=STICK:0, 9=STRING:0}"), ServerStandIn.describeRecipes(server));
+	}
+
+	@Test
+	void mcWithoutPermissionOrWithOtherArgumentsOnlyAnswers() throws Exception {
+		write(config(), "Recipe_1:", "  Result: {resultItem: 1/1, resultItemName: x, resultItemLore: x, resultItemEnchantments: {}}",
+				"  Ingredients: {itemsLine1: 1/0/0, itemsLine2: 0/0/0, itemsLine3: 0/0/0}");
+		server.dispatchCommand(new ServerStandIn.Sender(messages::add, false), "mc reload");
+		server.dispatchCommand(new ServerStandIn.Sender(messages::add, true), "mc");
+		server.dispatchCommand(new ServerStandIn.Sender(messages::add, true), "mc foo");
+		assertEquals(Arrays.asList(PREFIX + "No permissions to reload configuration file!!", USAGE, USAGE), messages);
+		assertEquals(Arrays.asList(SAMPLE), ServerStandIn.describeRecipes(server));
+	}
+
+	@Test
+	void disableRemovesOnlyThePluginsRecipes() throws Exception {
+		ShapedRecipe plainSword = new ShapedRecipe(new ItemStack(Material.DIAMOND_SWORD, 1)).shape("1", "1", "2");
+		server.addRecipe(plainSword.setIngredient('1', Material.DIAMOND).setIngredient('2', Material.STICK));
+		config();
+		server.shutdown();
+		assertEquals(Arrays.asList(ServerStandIn.describe(plainSword)), ServerStandIn.describeRecipes(server));
+	}
+}
