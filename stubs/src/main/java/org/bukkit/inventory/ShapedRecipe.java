@@ -27,9 +27,6 @@ public class ShapedRecipe implements Recipe {
 
     /** Puts the material with this data value wherever key stands in the shape. */
     public ShapedRecipe setIngredient(char key, Material ingredient, int raw) {
-        if (!String.join("", rows).contains(String.valueOf(key))) {
-            throw new IllegalArgumentException("Symbol does not appear in the shape: " + key);
-        }
         ingredients.put(key, new ItemStack(ingredient, 1, (short) raw));
         return this;
     }
