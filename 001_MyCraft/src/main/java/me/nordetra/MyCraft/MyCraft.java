@@ -158,12 +158,12 @@ public class MyCraft extends JavaPlugin implements Listener {
 
             // '&' colour codes become real colour codes here. delRecipes later matches on this
             // exact string, so the stored name has to equal the name shown on the crafted item.
-            ResultsName[i - 1] = ChatColor.translateAlternateColorCodes('&', RecipeFolder.getConfigurationSection("Result").getString("resultItemName"));
+            if (RecipeFolder.getConfigurationSection("Result").getString("resultItemName") != null){ ResultsName[i - 1] = ChatColor.translateAlternateColorCodes('&', RecipeFolder.getConfigurationSection("Result").getString("resultItemName")); }
             if (RecipeFolder.getConfigurationSection("Result").isString("resultItemLore")){
                 // Lore parts are separated by "/", and each part takes one of the four lore slots,
-                // so at most four parts fit.
+                // so at most four parts fit; further parts are left out.
                 String[] ResultsLoreParts = RecipeFolder.getConfigurationSection("Result").getString("resultItemLore").split("/");
-                for(int x = 0; x < ResultsLoreParts.length; x++) {
+                for(int x = 0; x < ResultsLoreParts.length && x < ResultsLore[i - 1].length; x++) {
                     ResultsLore[i - 1][x] = ResultsLoreParts[x];
                 }
             }

@@ -61,7 +61,10 @@ class MyCraftTest {
                 "    resultItemLore: '&7Line one/Line two'",
                 "    resultItemEnchantments: {ARROW_INFINITE: 1}",
                 "  Ingredients: {itemsLine1: 0/280/287, itemsLine2: 280/0/287, itemsLine3: 0/280/287}",
-                "Recipe_4:",
+                "Recipe_3:",
+                "  Result: {resultItem: 264/2, resultItemLore: a/b/c/d/e}",
+                "  Ingredients: {itemsLine1: 57/0/0, itemsLine2: 0/0/0, itemsLine3: 0/0/0}",
+                "Recipe_5:",
                 "  Result: {resultItem: 57/1, resultItemName: Skipped}",
                 "  Ingredients: {itemsLine1: 264/264/264, itemsLine2: 264/264/264, itemsLine3: 264/264/264}");
         server.dispatchCommand(new ServerStandIn.Sender(messages::add, true), "mc reload");
@@ -69,7 +72,9 @@ class MyCraftTest {
         assertEquals(Arrays.asList(
                 "INK_SACK:4 x8, name §bЛазурит, lore null, enchantments {}, shape [1  ,    ,    ], ingredients {1=WOOL:11}",
                 "BOW:0 x1, name Лук, lore [§7Line one, Line two], enchantments {ARROW_INFINITE=1}, shape [ 23, 4 6,  89], "
-                        + "ingredients {2=STICK:0, 3=STRING:0, 4=STICK:0, 6=STRING:0, 8=STICK:0, 9=STRING:0}"), ServerStandIn.describeRecipes(server));
+                        + "ingredients {2=STICK:0, 3=STRING:0, 4=STICK:0, 6=STRING:0, 8=STICK:0, 9=STRING:0}",
+                "DIAMOND:0 x2, name null, lore [a, b, c, d], enchantments {}, shape [1  ,    ,    ], ingredients {1=DIAMOND_BLOCK:0}"),
+                ServerStandIn.describeRecipes(server));
     }
 
     @Test

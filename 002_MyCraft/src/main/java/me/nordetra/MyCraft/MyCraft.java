@@ -100,10 +100,10 @@ public class MyCraft extends JavaPlugin implements Listener{
 			String[] resultP = RecipeFolder.getConfigurationSection("Result").getString("resultItem").split("/");
 			Results[i - 1] = Integer.parseInt(resultP[0]);
 			ResultsAmount[i - 1] = Integer.parseInt(resultP[1]);
-			ResultsName[i - 1] = ChatColor.translateAlternateColorCodes('&', RecipeFolder.getConfigurationSection("Result").getString("resultItemName"));
+			if(RecipeFolder.getConfigurationSection("Result").getString("resultItemName") != null) { ResultsName[i - 1] = ChatColor.translateAlternateColorCodes('&', RecipeFolder.getConfigurationSection("Result").getString("resultItemName")); }
 			
 			
-			String[] ResultsLoreParts = RecipeFolder.getConfigurationSection("Result").getString("resultItemLore").split("/");
+			String[] ResultsLoreParts = RecipeFolder.getConfigurationSection("Result").getString("resultItemLore") != null ? RecipeFolder.getConfigurationSection("Result").getString("resultItemLore").split("/") : new String[0];
 			for(int x=0; x < 3 && x < ResultsLoreParts.length; x++) {
 				ResultsLore[i - 1][x] = ResultsLoreParts[x];
 			}
