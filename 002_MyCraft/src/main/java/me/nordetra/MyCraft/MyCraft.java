@@ -331,7 +331,7 @@ public class MyCraft extends JavaPlugin implements Listener{
 			RFItem.setItemMeta(RFItemM);
 			ShapedRecipe newReceipe = new ShapedRecipe(RFItem);
 			
-			newReceipe.shape(new String[] {  Shapes1[i] + ""+ Shapes2[i] +  "" + Shapes3[i], Shapes4[i] + "" + Shapes5[i] + "" + Shapes6[i], Shapes7[i] + "" + Shapes8[i] + "" + Shapes9[i] } );
+			newReceipe.shape(Shapes1[i] + ""+ Shapes2[i] +  "" + Shapes3[i], Shapes4[i] + "" + Shapes5[i] + "" + Shapes6[i], Shapes7[i] + "" + Shapes8[i] + "" + Shapes9[i]);
 			
 			if(Shapes1[i] != ' ') { newReceipe.setIngredient(Shapes1[i], Material.getMaterial(Items1[i])); }
 			if(Shapes2[i] != ' ') { newReceipe.setIngredient(Shapes2[i], Material.getMaterial(Items2[i])); }
