@@ -514,7 +514,7 @@ public class MyCraft extends JavaPlugin implements Listener {
                 for (int x = 0; x < ResultsLore[i].length && ResultsLore[i][x] != null; x++) {
                     loreLines.add(ChatColor.translateAlternateColorCodes('&', ResultsLore[i][x]));
                 }
-                if (ResultsLore[i][0] != null) { RFItemM.setLore(loreLines); }
+                RFItemM.setLore(loreLines);
             }
 
             // Добавим зачарования результата.
